@@ -113,9 +113,10 @@ public class SharedPreferencesUtil {
             editor.putString(key, userBase64);
             editor.commit();
         } catch (IOException e) {
-            // If user is not Serializable, writeObject throws an IOException that is caught here,
-            // and nothing is saved.
+            // If user is not Serializable, writeObject throws an IOException: nothing is saved, and
+            // the exception goes on to the caller.
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -142,6 +143,7 @@ public class SharedPreferencesUtil {
             user = objectInputStream.readObject();
             return user;
         } catch (IOException | ClassNotFoundException e) {
+            e.printStackTrace();
         }
         return user;
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.NotSerializableException;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -36,9 +41,24 @@ public class SharedPreferencesUtilTest {
         ArrayList<String> user = new ArrayList<>(Arrays.asList("a", "b"));
         SharedPreferencesUtil.saveUser(context, "u", "user", user);
         assertEquals(user, SharedPreferencesUtil.getUser(context, "u", "user"));
-        SharedPreferencesUtil.saveUser(context, "u", "bad", new Object());
+        assertThrows(NotSerializableException.class,
+                () -> SharedPreferencesUtil.saveUser(context, "u", "bad", new Object()));
         assertFalse(context.getSharedPreferences("u", 0).contains("bad"));
         assertNull(SharedPreferencesUtil.getUser(context, "u", "bad"));
+    }
+
+    @Test
+    public void corruptObjectGivesNullAndLeavesATrace() {
+        SharedPreferencesUtil.saveKeyValue(context, "u", "corrupt", "AAAAAAAA");
+        PrintStream err = System.err;
+        ByteArrayOutputStream trace = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(trace, true));
+        try {
+            assertNull(SharedPreferencesUtil.getUser(context, "u", "corrupt"));
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(trace.toString().contains("StreamCorruptedException"));
     }
 
     @Test
