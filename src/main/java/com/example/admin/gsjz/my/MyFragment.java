@@ -39,14 +39,14 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        wdl = (LinearLayout) view.findViewById(R.id.wdl);
-        ydl = (LinearLayout) view.findViewById(R.id.ydl);
-        textPhone = (TextView) view.findViewById(R.id.text_phone);
-        btnSend = (TextView) view.findViewById(R.id.btn_send);
-        toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
-        toolText = (TextView) view.findViewById(R.id.toolbar_text);
-        mLoginOut = (RelativeLayout) view.findViewById(R.id.rv_login_out);
-        mAboutUs = (RelativeLayout) view.findViewById(R.id.rv_about_us);
+        wdl = view.findViewById(R.id.wdl);
+        ydl = view.findViewById(R.id.ydl);
+        textPhone = view.findViewById(R.id.text_phone);
+        btnSend = view.findViewById(R.id.btn_send);
+        toolbar = view.findViewById(R.id.tool_bar);
+        toolText = view.findViewById(R.id.toolbar_text);
+        mLoginOut = view.findViewById(R.id.rv_login_out);
+        mAboutUs = view.findViewById(R.id.rv_about_us);
         toolText.setText("我的");
 
         // An empty string means no phone is stored. Logout writes "" rather than removing the key,
