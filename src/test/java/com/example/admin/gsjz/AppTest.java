@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ public class AppTest {
     private static final String PHONE = "13800000000";
 
     private SharedPreferences data() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     private Intent click(Activity activity, int id) {

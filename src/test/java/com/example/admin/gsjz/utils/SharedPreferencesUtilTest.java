@@ -43,7 +43,7 @@ public class SharedPreferencesUtilTest {
         assertEquals(user, SharedPreferencesUtil.getUser(context, "u", "user"));
         assertThrows(NotSerializableException.class,
                 () -> SharedPreferencesUtil.saveUser(context, "u", "bad", new Object()));
-        assertFalse(context.getSharedPreferences("u", 0).contains("bad"));
+        assertFalse(context.getSharedPreferences("u", Context.MODE_PRIVATE).contains("bad"));
         assertNull(SharedPreferencesUtil.getUser(context, "u", "bad"));
     }
 
